@@ -27,6 +27,13 @@ public class Picture {
     }
 
     /**
+     * Start the program: create a Picture, which draws itself.
+     */
+    public static void main(String[] pArgs) {
+        new Picture();
+    }
+
+    /**
      * Draw the picture with a wall, a black window, a roof and two suns,
      * then erase some of the shapes and print the number of existing shapes.
      */
