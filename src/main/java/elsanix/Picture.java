@@ -95,10 +95,11 @@ public class Picture {
      * specified only as Strings.
      */
     public void setBlackAndWhite() {
-        if(aWall != null) {
-            aWall.changeColor("black");
+        // draw lets the wall and the roof go, so only those still held change.
+        if(aSun != null) {
+            if(aWall != null) { aWall.changeColor("black"); }
             aWindow.changeColor("white");
-            aRoof.changeColor("black");
+            if(aRoof != null) { aRoof.changeColor("black"); }
             aSun.changeColor("black");
         }
     }
@@ -109,10 +110,10 @@ public class Picture {
      * specified only as Strings.
      */
     public void setColor() {
-        if(aWall != null) {
-            aWall.changeColor("red");
+        if(aSun != null) {
+            if(aWall != null) { aWall.changeColor("red"); }
             aWindow.changeColor("black");
-            aRoof.changeColor("green");
+            if(aRoof != null) { aRoof.changeColor("green"); }
             aSun.changeColor("yellow");
         }
     }

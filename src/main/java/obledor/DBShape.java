@@ -20,7 +20,7 @@ public class DBShape
     /**
      * Retourne le nombre de formes (ou objets) produits.
      */
-    public static int getNbShapes() { return aNbShapes; }
+    public static synchronized int getNbShapes() { return aNbShapes; }
 
     /**
      * Create a new invisible Shape at the given position with the given colour.
@@ -32,7 +32,7 @@ public class DBShape
         aVisible = false;
         // Counts every construction, subclasses included. Only finalize decrements, so the value
         // depends on when the collector runs.
-        aNbShapes++;
+        synchronized (DBShape.class) { aNbShapes++; }
     }
     public DBShape() {
         this(0, 0, "black");
@@ -41,7 +41,7 @@ public class DBShape
     /** Avant la destruction de la forme, decompter et cacher si possible ! */
     @Override
     public void finalize() {
-        aNbShapes--;
+        synchronized (DBShape.class) { aNbShapes--; }
         // erase acts only if the shape is still visible.
         erase();
     }

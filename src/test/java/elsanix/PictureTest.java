@@ -2,13 +2,10 @@ package elsanix;
 
 import static obledor.CanvasTests.colorAt;
 import static obledor.CanvasTests.flushFinalizers;
-import static obledor.CanvasTests.image;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import obledor.DBShape;
@@ -45,13 +42,15 @@ public class PictureTest
     }
 
     @Test
-    public void colourChangesActOnlyWhileTheWallIsSet() {
+    public void colourChangesActOnTheShapesStillHeld() {
         Picture vPicture = new Picture();
-        BufferedImage vBefore = image();
         vPicture.setBlackAndWhite();
+        assertEquals(Color.WHITE, colorAt(97, 177));     // the window
+        assertEquals(Color.BLACK, colorAt(266, 76));     // the sun
+        assertEquals(Color.WHITE, colorAt(150, 230));    // no wall
         vPicture.setColor();
-        BufferedImage vAfter = image();
-        assertArrayEquals(vBefore.getRGB(0, 0, 300, 300, null, 0, 300),
-                vAfter.getRGB(0, 0, 300, 300, null, 0, 300));
+        assertEquals(Color.BLACK, colorAt(97, 177));
+        assertEquals(Color.YELLOW, colorAt(266, 76));
+        assertEquals(Color.WHITE, colorAt(120, 120));    // no roof
     }
 }
